@@ -83,6 +83,6 @@ public class SudokuSolverMini {
             }
          }
       } while( mod );
-      return test(sudoku) ? true : guess(sudoku);
+      return test(sudoku) || guess(sudoku);
    }
 }
